@@ -1,0 +1,35 @@
+package net.minecraft;
+
+// Stand-in for the game's vector.
+public class class_243 {
+    public final double field_1352, field_1351, field_1350;
+
+    public class_243(double x, double y, double z) {
+        field_1352 = x;
+        field_1351 = y;
+        field_1350 = z;
+    }
+
+    public class_243 method_1031(double x, double y, double z) {
+        return new class_243(field_1352 + x, field_1351 + y, field_1350 + z);
+    }
+
+    public class_243 method_1020(class_243 other) {
+        return method_1031(-other.field_1352, -other.field_1351, -other.field_1350);
+    }
+
+    public double method_1022(class_243 other) {
+        class_243 d = method_1020(other);
+        return Math.sqrt(d.field_1352 * d.field_1352 + d.field_1351 * d.field_1351 + d.field_1350 * d.field_1350);
+    }
+
+    public class_243 method_1029() {
+        double length = method_1022(new class_243(0, 0, 0));
+        return length < 1.0E-4 ? new class_243(0, 0, 0) : new class_243(field_1352 / length, field_1351 / length, field_1350 / length);
+    }
+
+    @Override
+    public String toString() {
+        return String.format("(%.2f, %.2f, %.2f)", field_1352, field_1351, field_1350);
+    }
+}
