@@ -65,7 +65,6 @@ public class Loader extends ClassLoader {
         return mods;
     }
 
-    /** The Mixin service and its global properties. */
     public static class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
         private static final Map<IPropertyKey, Object> properties = new HashMap<>();
 

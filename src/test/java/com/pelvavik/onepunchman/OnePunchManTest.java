@@ -77,6 +77,7 @@ class OnePunchManTest {
     @Test
     void landingBurstsFromTwelveOrSneakingFromAboveThree() {
         player.method_65942(0, 11, 1, true);
+        player.method_65942(0, 20, 1, false);
         mob(world, 9, 0, 0).method_65942(0, 20, 1, true);
         player.method_5660(true);
         player.method_65942(0, 3, 1, true);

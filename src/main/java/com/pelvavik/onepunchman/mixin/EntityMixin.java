@@ -21,7 +21,7 @@ public class EntityMixin {
     private void onHandleFall(double heightDifference, double fallDistance, double damageMultiplier, boolean onGround, CallbackInfo ci) {
         // Only class_1657 instances trigger the burst. The cast to LivingEntityDuck holds because
         // LivingEntityMixin adds that interface to class_1309.
-        if ((Object)this instanceof class_1657 && (Object)this instanceof class_1309) {
+        if (onGround && (Object)this instanceof class_1657 && (Object)this instanceof class_1309) {
             // Long falls, or shorter falls while sneaking, release a wind burst
             if (fallDistance >= 12.0 || (((class_1297)(Object)this).method_5715() && fallDistance > 3.0)) {
                 ((LivingEntityDuck)this).triggerWindBurst((float)fallDistance);
