@@ -92,7 +92,7 @@ public class LivingEntityMixin implements LivingEntityDuck {
                     // because only EntityMixin calls this, and only for class_1657.
                     entity.method_5762(dir.field_1352 * horizontalForce, verticalForce, dir.field_1350 * horizontalForce);
                     // Take damage from the "Impact"
-                    ((class_1309)entity).method_64397(serverWorld, self.method_48923().method_48802((class_1657)(Object)self), fallDistance * 5.0f);
+                    ((class_1309)entity).method_64397(serverWorld, self.method_48923().method_48802((class_1657)self), fallDistance * 5.0f);
                 }
             }
         }
